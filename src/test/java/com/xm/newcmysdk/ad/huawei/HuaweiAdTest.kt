@@ -90,4 +90,184 @@ class HuaweiAdTest {
         assertTrue(StandInAds.userInfoEnabled)
         assertTrue(StandInAds.logEnabled)
     }
+
+    @Test
+    fun bannerShowsInContainerAndReplacesOnReload() {
+        val ad = HWBannerAd()
+        show(ad)
+        ad.showAd(container)
+        assertEquals(1, container.childCount)
+        val banner = container.findViewById<ViewGroup>(R.id.ad_frame).getChildAt(0) as BannerView
+        banner.performClick()
+        banner.adListener.onAdClosed()
+        assertEquals(listOf("ready", "show", "ready", "show", "click", "close"), calls)
+    }
+
+    @Test
+    fun interstitialShowsDialogOverActivity() {
+        show(HWInterstitialAD())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        dialog.dismiss()
+        idle(0)
+        assertEquals(listOf("ready", "show", "click", "close"), calls)
+    }
+
+    @Test
+    fun interstitialLoadedButNotReadyFails() {
+        val ad = HWInterstitialAD()
+        ad.init(activity, lifecycle, "s1")
+        ad.onAdLoaded()
+        assertEquals(listOf("ready", "failed null Ad did not load"), calls)
+    }
+
+    /** Shows the native ad twice and returns the one view that the container holds. */
+    private fun showNative(ad: INativeAd, slot: String = "s1"): NativeView {
+        show(ad, slot)
+        ad.showAd(container)
+        assertEquals(1, container.childCount)
+        return container.getChildAt(0) as NativeView
+    }
+
+    @Test
+    fun nativeFillsLayoutFromAd() {
+        val view = showNative(HWNativeAd())
+        assertEquals("Title", view.findViewById<TextView>(R.id.ad_title).text)
+        assertEquals("Source", view.findViewById<TextView>(R.id.ad_source).text)
+        assertEquals("Go", view.findViewById<TextView>(R.id.ad_call_to_action).text)
+        assertSame(view.nativeAd.mediaContent, view.findViewById<View>(R.id.ad_media).tag)
+        view.findViewById<View>(R.id.ad_call_to_action).performClick()
+        assertEquals(listOf("ready", "show", "ready", "show", "click"), calls)
+    }
+
+    @Test
+    fun nativeHidesMissingSourceAndCallToAction() {
+        StandInAds.serve("s2", "Title", null, null)
+        val view = showNative(HWNativeAd(), "s2")
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.ad_source).visibility)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.ad_call_to_action).visibility)
+    }
+
+    private fun clickAreaOf(ad: INativeAd): View = showNative(ad).findViewById(R.id.click_area)
+
+    @Test
+    fun nativeSmallSizesItsClickArea() {
+        CMYSDK.clickValue = mutableMapOf(NATIVE_AD_SMALL to listOf("40", "true"), NATIVE_AD_MIDDLE to listOf("20", "true"))
+        val area = clickAreaOf(HWNativeAdSmall())
+        assertEquals(View.VISIBLE, area.visibility)
+        assertEquals(80, area.layoutParams.height)
+        assertEquals(listOf("ready", "show", "ready", "show"), calls)
+    }
+
+    @Test
+    fun nativeMiddleSizesItsClickArea() {
+        CMYSDK.clickValue = mutableMapOf(NATIVE_AD_SMALL to listOf("40", "true"), NATIVE_AD_MIDDLE to listOf("20", "true"))
+        val area = clickAreaOf(HWNativeAdMiddle())
+        assertEquals(View.VISIBLE, area.visibility)
+        assertEquals(40, area.layoutParams.height)
+    }
+
+    @Test
+    fun clickAreaShowsOnlyForTrueAndNonZeroHeight() {
+        val cases = listOf(
+            NATIVE_AD_MIDDLE to listOf("40", "true") to View.GONE,
+            NATIVE_AD_SMALL to listOf("40", "TRUE") to View.VISIBLE,
+            NATIVE_AD_SMALL to listOf("40", "false") to View.GONE,
+            NATIVE_AD_SMALL to listOf("0", "true") to View.GONE
+        )
+        for ((entry, visibility) in cases) {
+            CMYSDK.clickValue = mutableMapOf(entry)
+            assertEquals(visibility, clickAreaOf(HWNativeAdSmall()).visibility)
+        }
+    }
+
+    @Test
+    fun nativeLargeFillsItsLayoutWithoutClickArea() {
+        CMYSDK.clickValue = mutableMapOf(NATIVE_AD_LARGE to listOf("40", "true"))
+        val view = showNative(HWNativeAdLarge())
+        assertEquals("Title", view.findViewById<TextView>(R.id.ad_title).text)
+        assertNull(view.findViewById(R.id.click_area))
+        assertEquals(listOf("ready", "show", "ready", "show"), calls)
+    }
+
+    private fun dismissDialog() {
+        ShadowDialog.getLatestDialog().dismiss()
+        idle(0)
+    }
+
+    @Test
+    fun rewardWatchedToEndRewardsAndNextShowingStartsWithout() {
+        val ad = HWRewardAd()
+        show(ad)
+        idle(StandInAds.showMillis)
+        dismissDialog()
+        ad.showAd()
+        dismissDialog()
+        assertEquals(listOf("ready", "show", "reward", "close", "ready", "show", "rewardFailed", "close"), calls)
+    }
+
+    @Test
+    fun rewardOverFinishingActivityFailsToShow() {
+        activity.finish()
+        show(HWRewardAd())
+        assertEquals(listOf("ready", "rewardFailed"), calls)
+    }
+
+    @Test
+    fun splashShowsSloganAndLogoAndReportsLater() {
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        activity.applicationInfo.icon = R.drawable.default_portrait
+        show(SplashAd())
+        val splash = container.findViewById<SplashView>(R.id.splash_ad_view)
+        assertEquals(R.drawable.default_landscape, shadowOf(splash.background).createdFromResId)
+        val logo = container.findViewById<ImageView>(R.id.ad_logo).drawable
+        assertEquals(R.drawable.default_portrait, shadowOf(logo).createdFromResId)
+        splash.performClick()
+        idle(499)
+        assertEquals(listOf("ready", "show"), calls)
+        idle(1)
+        assertEquals(listOf("ready", "show", "click"), calls)
+        idle(StandInAds.showMillis - 500 + 49)
+        assertFalse("close" in calls)
+        idle(1)
+        assertEquals(listOf("ready", "show", "click", "close"), calls)
+    }
+
+    @Test
+    fun splashSloganFollowsOrientation() {
+        val cases = listOf(
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT to R.drawable.default_portrait,
+            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED to null
+        )
+        for ((orientation, slogan) in cases) {
+            activity.requestedOrientation = orientation
+            show(SplashAd())
+            val background = container.findViewById<SplashView>(R.id.splash_ad_view).background
+            assertEquals(slogan, background?.let { shadowOf(it).createdFromResId })
+        }
+    }
+
+    @Test
+    fun failuresReportCodeAndText() {
+        show(HWNativeAd(), "")
+        show(HWRewardAd(), "none")
+        show(SplashAd(), "none")
+        show(HWInterstitialAD(), "none")
+        StandInAds.reset()
+        show(HWBannerAd())
+        val text = ErrorCode.getInstance()::getErrorText
+        assertEquals(listOf(1, 3, 3, 3, 0).map { "failed $it ${text(it)}" }, calls)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun errorTextsForEveryCode() {
+        val texts = listOf(
+            "Internal error", "Invalid request", "Network error", "No ad", "Ad is still loading",
+            "API version not supported", "Banner ad expired", "Banner ad task removed",
+            "HMS Core version does not support setting AppInfo", "Unknown error: 9"
+        )
+        assertEquals(texts, (0..9).map(ErrorCode.getInstance()::getErrorText))
+    }
 }
