@@ -151,22 +151,20 @@ class HuaweiAdTest {
 
     private fun clickAreaOf(ad: INativeAd): View = showNative(ad).findViewById(R.id.click_area)
 
-    @Test
-    fun nativeSmallSizesItsClickArea() {
+    /** With both types configured, the ad's own type sets its click area's height. */
+    private fun assertClickAreaSized(ad: INativeAd, heightPx: Int) {
         CMYSDK.clickValue = mutableMapOf(NATIVE_AD_SMALL to listOf("40", "true"), NATIVE_AD_MIDDLE to listOf("20", "true"))
-        val area = clickAreaOf(HWNativeAdSmall())
+        val area = clickAreaOf(ad)
         assertEquals(View.VISIBLE, area.visibility)
-        assertEquals(80, area.layoutParams.height)
+        assertEquals(heightPx, area.layoutParams.height)
         assertEquals(listOf("ready", "show", "ready", "show"), calls)
     }
 
     @Test
-    fun nativeMiddleSizesItsClickArea() {
-        CMYSDK.clickValue = mutableMapOf(NATIVE_AD_SMALL to listOf("40", "true"), NATIVE_AD_MIDDLE to listOf("20", "true"))
-        val area = clickAreaOf(HWNativeAdMiddle())
-        assertEquals(View.VISIBLE, area.visibility)
-        assertEquals(40, area.layoutParams.height)
-    }
+    fun nativeSmallSizesItsClickArea() = assertClickAreaSized(HWNativeAdSmall(), 80)
+
+    @Test
+    fun nativeMiddleSizesItsClickArea() = assertClickAreaSized(HWNativeAdMiddle(), 40)
 
     @Test
     fun clickAreaShowsOnlyForTrueAndNonZeroHeight() {
