@@ -20,16 +20,16 @@ class HWNativeAdMiddle : BaseNative() {
     override fun getPosId(): String = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        LogUtil.d("huaweiad", "nativeM call init nativeM, id: $posId")
+        LogUtil.d(TAG, "nativeM call init nativeM, id: $posId")
         this.posId = posId
         mActivity = activity
         // adType is set before initAd so it is already in place when the base setup runs.
-        adType = "NativeAD_M"
+        adType = NATIVE_AD_MIDDLE
         initAd(activity, adLifecycle, posId)
     }
 
     override fun showAd(adContainer: ViewGroup) {
-        LogUtil.d("huaweiad", "nativeM showAd")
+        LogUtil.d(TAG, "nativeM showAd")
         this.adContainer = adContainer
         // Inflated once and reused on later showAd calls. Passing false means inflate does not
         // attach the view to the container itself.
@@ -44,6 +44,6 @@ class HWNativeAdMiddle : BaseNative() {
     }
 
     override fun getADSourceName(): String {
-        return "h"
+        return AD_SOURCE_NAME
     }
 }

@@ -19,16 +19,16 @@ class HWNativeAdSmall : BaseNative() {
     override fun getPosId(): String = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        LogUtil.d("huaweiad", "nativeS call init nativeS, id: $posId")
+        LogUtil.d(TAG, "nativeS call init nativeS, id: $posId")
         this.posId = posId
         mActivity = activity
         // adType is set before initAd so it is already in place when the base setup runs.
-        adType = "NativeAD_S"
+        adType = NATIVE_AD_SMALL
         initAd(activity, adLifecycle, posId)
     }
 
     override fun showAd(adContainer: ViewGroup) {
-        LogUtil.d("huaweiad", "nativeS showAd")
+        LogUtil.d(TAG, "nativeS showAd")
         this.adContainer = adContainer
         // Inflated once and reused on later showAd calls. Passing false means inflate does not
         // attach the view to the container itself.
@@ -43,6 +43,6 @@ class HWNativeAdSmall : BaseNative() {
     }
 
     override fun getADSourceName(): String {
-        return "h"
+        return AD_SOURCE_NAME
     }
 }

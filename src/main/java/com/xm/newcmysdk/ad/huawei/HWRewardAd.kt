@@ -27,13 +27,13 @@ class HWRewardAd : IRewardVideoAd {
         // displays.
         override fun onRewardedLoaded() {
             adLifecycle?.onAdReady(this@HWRewardAd)
-            LogUtil.d("huaweiad", "call show reward, id: $posId")
+            LogUtil.d(TAG, "call show reward, id: $posId")
             rewardAdShow()
         }
 
 
         override fun onRewardAdFailedToLoad(errorCode: Int) {
-            LogUtil.d("huaweiad", "onRewardAdFailedToLoad: $errorCode")
+            LogUtil.d(TAG, "onRewardAdFailedToLoad: $errorCode")
             val msg = ErrorCode.getInstance().getErrorText(errorCode)
             adLifecycle?.onAdFailed(this@HWRewardAd, errorCode.toString(), msg)
         }
@@ -42,7 +42,7 @@ class HWRewardAd : IRewardVideoAd {
     override fun getPosId(): String = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        LogUtil.d("huaweiad", "call init reward, id: $posId")
+        LogUtil.d(TAG, "call init reward, id: $posId")
         this.posId = posId
         this.adLifecycle = adLifecycle
         mActivity = activity
@@ -52,7 +52,7 @@ class HWRewardAd : IRewardVideoAd {
     }
 
     override fun showAd() {
-        LogUtil.d("huaweiad", "call load reward, id: $posId")
+        LogUtil.d(TAG, "call load reward, id: $posId")
         // Covers a showAd call that arrives while rewardAd is still null.
         if (rewardAd == null) {
             rewardAd = RewardAd(mActivity, posId)
@@ -65,7 +65,7 @@ class HWRewardAd : IRewardVideoAd {
     }
 
     override fun getADSourceName(): String {
-        return "h"
+        return AD_SOURCE_NAME
     }
 
     private fun rewardAdShow() {
@@ -74,12 +74,12 @@ class HWRewardAd : IRewardVideoAd {
             if (isLoaded) {
                 show(mActivity, object : RewardAdStatusListener() {
                     override fun onRewardAdOpened() {
-                        LogUtil.d("huaweiad", "onRewardAdOpened")
+                        LogUtil.d(TAG, "onRewardAdOpened")
                         adLifecycle?.onAdShow(this@HWRewardAd)
                     }
 
                     override fun onRewardAdFailedToShow(errorCode: Int) {
-                        LogUtil.d("huaweiad", "onRewardAdFailedToShow")
+                        LogUtil.d(TAG, "onRewardAdFailedToShow")
                         adLifecycle?.rewardFailed(this@HWRewardAd)
                     }
 
@@ -88,18 +88,18 @@ class HWRewardAd : IRewardVideoAd {
                         // always reported last.
                         if (!isComplete) {
                             adLifecycle?.rewardFailed(this@HWRewardAd)
-                            LogUtil.d("huaweiad", "激励广告中途关闭")
+                            LogUtil.d(TAG, "激励广告中途关闭")
                         } else {
                             // Reset so the next showing starts without a reward.
                             isComplete = false
-                            LogUtil.d("huaweiad", "激励广告关闭")
+                            LogUtil.d(TAG, "激励广告关闭")
                         }
                         adLifecycle?.onAdClose(this@HWRewardAd)
                     }
 
                     override fun onRewarded(reward: Reward) {
                         isComplete = true
-                        LogUtil.d("huaweiad", "reward onAdReward")
+                        LogUtil.d(TAG, "reward onAdReward")
                         adLifecycle?.getReward(this@HWRewardAd)
                     }
 

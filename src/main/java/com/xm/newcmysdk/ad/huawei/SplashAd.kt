@@ -24,14 +24,14 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
     override fun getPosId(): String = posId
 
     override fun init(activity: Activity, adLifecycle: AdLifecycle, posId: String) {
-        LogUtil.d("huaweiad", "call init splash, id: $posId")
+        LogUtil.d(TAG, "call init splash, id: $posId")
         this.posId = posId
         this.adLifecycle = adLifecycle
     }
 
 
     override fun showAd(activity: Activity, adContainer: ViewGroup) {
-        LogUtil.d("huaweiad", "showAd $posId")
+        LogUtil.d(TAG, "showAd $posId")
         this.adContainer = adContainer
         initAdConfig(activity, adContainer)
     }
@@ -76,7 +76,7 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
         splashView?.setAdDisplayListener(this)
         splashView?.load(posId, orientation, adParam, splashAdLoadListener)
         if (splashView != null) {
-            LogUtil.d("huaweiad", "initAdConfig $splashViewLayout,$activity")
+            LogUtil.d(TAG, "initAdConfig $splashViewLayout,$activity")
         }
     }
 
@@ -87,14 +87,14 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
     private val splashAdLoadListener = object : SplashView.SplashAdLoadListener() {
         //开屏广告加载失败时的回调，详细错误请通过errorCode获取错误码，从而提取失败原因。
         override fun onAdFailedToLoad(errorCode: Int) {
-            LogUtil.d("huaweiad", "onAdFailedToLoad $errorCode")
+            LogUtil.d(TAG, "onAdFailedToLoad $errorCode")
             val msg = ErrorCode.getInstance().getErrorText(errorCode)
             adLifecycle?.onAdFailed(this@SplashAd, errorCode.toString(), msg)
         }
 
         //当开屏自身消失时触发。
         override fun onAdDismissed() {
-            LogUtil.d("huaweiad", "onAdDismissed $posId")
+            LogUtil.d(TAG, "onAdDismissed $posId")
             // onAdClose is posted 50 ms later rather than reported directly from the dismiss
             // callback.
             UIHandler.postDelay({
@@ -104,7 +104,7 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
 
         //开屏广告加载成功的回调。
         override fun onAdLoaded() {
-            LogUtil.d("huaweiad", "onAdLoaded")
+            LogUtil.d(TAG, "onAdLoaded")
             adLifecycle?.onAdReady(this@SplashAd)
             // Existing children are cleared so the container holds only the splash layout after a
             // successful load.
@@ -121,7 +121,7 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
     }
 
     override fun onAdShowed() {
-        LogUtil.d("huaweiad", "onAdShowed")
+        LogUtil.d(TAG, "onAdShowed")
         adLifecycle?.onAdShow(this@SplashAd)
     }
 
@@ -130,6 +130,6 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
     }
 
     override fun getADSourceName(): String {
-        return "h"
+        return AD_SOURCE_NAME
     }
 }
