@@ -116,13 +116,13 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
     override fun onAdClick() {
         // The click is reported 500 ms after it happens, not at once.
         UIHandler.postDelay({
-            adLifecycle?.onAdClick(this@SplashAd)
+            adLifecycle?.onAdClick(this)
         }, 500L)
     }
 
     override fun onAdShowed() {
         LogUtil.d(TAG, "onAdShowed")
-        adLifecycle?.onAdShow(this@SplashAd)
+        adLifecycle?.onAdShow(this)
     }
 
     override fun loadAd() {
