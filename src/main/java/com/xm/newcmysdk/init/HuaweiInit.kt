@@ -1,6 +1,7 @@
 package com.xm.newcmysdk.init
 
 import android.content.Context
+import android.util.Log
 
 import com.huawei.hms.ads.HwAds
 import com.huawei.openalliance.ad.inter.HiAd
@@ -18,7 +19,7 @@ class HuaweiInit : InitAD {
         HwAds.init(context)
         HiAd.getInstance(context).enableUserInfo(true)
         // SDK log output follows LogUtil.isDebug, so it is enabled only in debug setups.
-        HiAd.getInstance(context).initLog(LogUtil.isDebug, 3)
+        HiAd.getInstance(context).initLog(LogUtil.isDebug, Log.DEBUG)
 
     }
 }
