@@ -139,7 +139,8 @@ abstract class BaseNative : AdListener(), NativeAd.NativeAdLoadedListener, INati
 
     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
         LogUtil.d(TAG, "native onNativeAdLoaded")
-        // Call this method when a native ad is loaded.
+        // Call this method when a native ad is loaded. The ad it replaces is destroyed.
+        this.nativeAd?.destroy()
         this.nativeAd = nativeAd
         // Ready is reported before the view is filled, even when nativeAd is null and
         // initNativeAdView returns early.

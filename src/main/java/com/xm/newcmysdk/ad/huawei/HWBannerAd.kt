@@ -78,8 +78,9 @@ class HWBannerAd : AdListener(), IBannerAd {
                 .inflate(R.layout.banner, adContainer, false)
             bannerView?.findViewById<ViewGroup>(R.id.ad_frame)?.addView(bannerAd)
         }
-        // Detaches the previous copy of bannerView before re-adding it; otherwise addView would
-        // throw because the view already has a parent.
+        // Detaches bannerView from its earlier parent, which may be another container, and clears
+        // this one before re-adding it; otherwise addView would throw because the view has a parent.
+        (bannerView?.parent as? ViewGroup)?.removeView(bannerView)
         adContainer?.removeAllViews()
         adContainer?.addView(bannerView)
     }

@@ -106,8 +106,9 @@ class SplashAd : SplashAdDisplayListener(), ISplashAd {
         override fun onAdLoaded() {
             LogUtil.d(TAG, "onAdLoaded")
             adLifecycle?.onAdReady(this@SplashAd)
-            // Existing children are cleared so the container holds only the splash layout after a
-            // successful load.
+            // The reused layout leaves its earlier container, and existing children are cleared so
+            // the container holds only the splash layout after a successful load.
+            (splashViewLayout?.parent as? ViewGroup)?.removeView(splashViewLayout)
             adContainer?.removeAllViews()
             adContainer?.addView(splashViewLayout)
         }

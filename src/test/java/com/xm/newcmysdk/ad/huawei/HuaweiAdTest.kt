@@ -101,6 +101,10 @@ class HuaweiAdTest {
         banner.performClick()
         banner.adListener.onAdClosed()
         assertEquals(listOf("ready", "show", "ready", "show", "click", "close"), calls)
+        val other = FrameLayout(activity)
+        ad.showAd(other)
+        assertEquals(0, container.childCount)
+        assertEquals(1, other.childCount)
     }
 
     @Test
@@ -216,7 +220,8 @@ class HuaweiAdTest {
     fun splashShowsSloganAndLogoAndReportsLater() {
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         activity.applicationInfo.icon = R.drawable.default_portrait
-        show(SplashAd())
+        val ad = SplashAd()
+        show(ad)
         val splash = container.findViewById<SplashView>(R.id.splash_ad_view)
         assertEquals(R.drawable.default_landscape, shadowOf(splash.background).createdFromResId)
         val logo = container.findViewById<ImageView>(R.id.ad_logo).drawable
@@ -230,6 +235,10 @@ class HuaweiAdTest {
         assertFalse("close" in calls)
         idle(1)
         assertEquals(listOf("ready", "show", "click", "close"), calls)
+        val other = FrameLayout(activity)
+        ad.showAd(activity, other)
+        assertEquals(0, container.childCount)
+        assertEquals(1, other.childCount)
     }
 
     @Test

@@ -32,4 +32,8 @@ public class NativeAd {
     public MediaContent getMediaContent() {
         return mediaContent;
     }
+
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
 }
