@@ -107,8 +107,9 @@ abstract class BaseNative : AdListener(), NativeAd.NativeAdLoadedListener, INati
 
         //添加原生广告。
         adContainer?.run {
-            // Clears the container first so that repeated loads replace the view instead of
-            // stacking it.
+            // Takes the reused view out of any earlier container and clears this one first, so that
+            // repeated loads replace the view instead of stacking it.
+            (nativeView.parent as? ViewGroup)?.removeView(nativeView)
             removeAllViews()
             addView(nativeView)
         }

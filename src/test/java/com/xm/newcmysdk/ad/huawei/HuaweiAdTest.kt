@@ -136,13 +136,18 @@ class HuaweiAdTest {
 
     @Test
     fun nativeFillsLayoutFromAd() {
-        val view = showNative(HWNativeAd())
+        val ad = HWNativeAd()
+        val view = showNative(ad)
         assertEquals("Title", view.findViewById<TextView>(R.id.ad_title).text)
         assertEquals("Source", view.findViewById<TextView>(R.id.ad_source).text)
         assertEquals("Go", view.findViewById<TextView>(R.id.ad_call_to_action).text)
         assertSame(view.nativeAd.mediaContent, view.findViewById<View>(R.id.ad_media).tag)
         view.findViewById<View>(R.id.ad_call_to_action).performClick()
         assertEquals(listOf("ready", "show", "ready", "show", "click"), calls)
+        val other = FrameLayout(activity)
+        ad.showAd(other)
+        assertEquals(0, container.childCount)
+        assertSame(view, other.getChildAt(0))
     }
 
     @Test
